@@ -9,8 +9,6 @@ import android.view.LayoutInflater;
 import android.view.ContextThemeWrapper;
 import android.widget.FrameLayout;
 import java.lang.reflect.Field;
-import java.util.ArrayList;
-import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,14 +20,13 @@ public class ResourceIdsTest {
     private final Context context = RuntimeEnvironment.getApplication();
 
     /** The fields of an ID class, each checked to name its resource by name and type. */
-    private List<Field> fields(Class<?> ids, String type) throws IllegalAccessException {
+    private Field[] fields(Class<?> ids, String type) throws IllegalAccessException {
         Resources resources = context.getResources();
-        List<Field> fields = new ArrayList<>();
-        for (Field field : ids.getFields()) {
+        Field[] fields = ids.getFields();
+        for (Field field : fields) {
             int id = field.getInt(null);
             assertEquals(field.getName(), resources.getResourceEntryName(id));
             assertEquals(field.getName(), type, resources.getResourceTypeName(id));
-            fields.add(field);
         }
         return fields;
     }
